@@ -49,7 +49,7 @@ public class OpensocialApiExecution implements GlobalPlatformOpensocialApiInterf
             // 通过Nutaku SDK创建付款
             NutakuPayment payment = new NutakuPayment();
             payment.setCallbackUrl(callbackUrl);
-            payment.setMessage("");
+            payment.setMessage(message);
             // Only the first entry of "items" is sent and any further entries are ignored. A
             // missing or empty array, or a missing item field, throws an unchecked exception that
             // the IOException handler below does not catch.

@@ -27,7 +27,7 @@ public class DmmGamesStoreSdkBridgeSdkInitResult extends
         super("1.2.1");
         this.isAlreadyInitialized = isAlreadyInitialized;
         this.isInitializeStarted = isInitializeStarted;
-        // Read at construction time from getAppId, not from the games id API.
-        gamesId = GlobalPlatformSdkApiExecutionBridge.getAppId();
+        // Read at construction time: the signed-in user's games id.
+        gamesId = GlobalPlatformSdkApiExecutionBridge.getGamesId();
     }
 }

@@ -1,0 +1,9 @@
+package com.galratix.games.android.bridge.helper.error;
+
+import com.galratix.games.bridge.error.DmmGamesBridgeException;
+
+public class DmmGamesAndroidBridgeIllegalStateException extends DmmGamesBridgeException {
+    public DmmGamesAndroidBridgeIllegalStateException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galratix.games.bridge.error;
+
+public class DmmGamesBridgeFatalException extends DmmGamesBridgeException {
+    public DmmGamesBridgeFatalException(Throwable cause) {
+        super(cause);
+    }
+}
