@@ -20,7 +20,6 @@ import com.nutaku.game.sdk.auth.NutakuUserInfo;
 import com.nutaku.game.sdk.osapi.NutakuApi;
 import com.nutaku.game.sdk.osapi.model.NutakuPayment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,11 +55,6 @@ public class BridgeJobsTest {
         cached.set(null, null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         webView = activity.findViewById(R.id.webview);
-    }
-
-    @After
-    public void signOut() {
-        NutakuUserInfo.signOut();
     }
 
     private String executeRaw(String json) throws Exception {
