@@ -112,13 +112,14 @@ public class BridgeJobsTest {
 
     @Test
     public void initBeforeSignInStartsTheBridgeActivityWhichSendsTheResult() throws Exception {
-        JsonObject result = sdk("{\"sdkCommand\":\"init\",\"setting\":{\"appId\":\"king\"}}");
+        JsonObject result = sdk("{\"sdkCommand\":\"init\",\"setting\":{\"appId\":\"king\",\"authParams\":{\"clientId\":\"c-1\"}}}");
         assertTrue(result.get("isInitializeStarted").getAsBoolean());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DmmGamesStoreSdkBridgeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("INIT", intent.getStringExtra("kind"));
-        assertEquals("king", JsonParser.parseString(intent.getStringExtra("setting"))
-                .getAsJsonObject().get("appId").getAsString());
+        JsonObject setting = JsonParser.parseString(intent.getStringExtra("setting")).getAsJsonObject();
+        assertEquals("king", setting.get("appId").getAsString());
+        assertEquals("c-1", setting.getAsJsonObject("authParams").get("clientId").getAsString());
 
         NutakuUserInfo.signIn("user-7");
         Robolectric.buildActivity(DmmGamesStoreSdkBridgeActivity.class, intent).setup();

@@ -261,8 +261,9 @@ public class DmmGamesHttp {
         }
 
         public Map<String, List<String>> getResponseHeaders() {
-            // Returns a copy, so changes to it do not affect the stored headers.
-            return new HashMap<>(responseHeaders);
+            // Returns a copy, so changes to it do not affect the stored headers. Null when no
+            // response was parsed, such as after a network error.
+            return responseHeaders == null ? null : new HashMap<>(responseHeaders);
         }
 
         public Throwable getError() {

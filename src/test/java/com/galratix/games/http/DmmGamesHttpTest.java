@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.galratix.games.api.opensocial.DmmGamesOpenSocialApi;
+import com.galratix.games.bridge.opensocial.DmmGamesOpenSocialApiBridgeResultJson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -131,5 +132,9 @@ public class DmmGamesHttpTest {
         EchoResponse response = new EchoRequest(refused, Method.GET, null).execute(executor).get();
         assertNotNull(response.getNetworkError());
         assertNull(response.get());
+        DmmGamesOpenSocialApiBridgeResultJson<Echo> result = new DmmGamesOpenSocialApiBridgeResultJson<>(response, response.get());
+        assertTrue(result.isNetworkErrorOccurred());
+        assertNull(result.getHeaders());
+        assertNull(result.getStatusCode());
     }
 }

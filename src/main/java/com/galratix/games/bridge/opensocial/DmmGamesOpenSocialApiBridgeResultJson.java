@@ -68,7 +68,7 @@ public class DmmGamesOpenSocialApiBridgeResultJson<T> extends DmmGamesBridgeResu
         super(SDK_VERSION, throwable);
     }
 
-    public int getStatusCode() {
+    public Integer getStatusCode() {
         return statusCode;
     }
 

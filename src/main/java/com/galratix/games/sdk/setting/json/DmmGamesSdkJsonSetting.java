@@ -53,7 +53,7 @@ public class DmmGamesSdkJsonSetting implements DmmGamesSdkSetting {
 	/**
 	 * 認証情報
 	 */
-	@SerializedName("marketingEventIds")
+	@SerializedName("authParams")
 	private DmmGamesSdkJsonAuthParameter authParams;
 
 	/**
