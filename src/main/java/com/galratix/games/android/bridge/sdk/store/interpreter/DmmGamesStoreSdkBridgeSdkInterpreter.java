@@ -63,13 +63,13 @@ public class DmmGamesStoreSdkBridgeSdkInterpreter
                     + sdkParam.getCommand() + "\" is not implemented.");
         }
 
-        DmmGamesAndroidBridgeGameEngineParameter lEgineParam = DmmGamesAndroidBridgeGameEngineParameter.valueFrom(gameEngine);
+        DmmGamesAndroidBridgeGameEngineParameter engineParam = DmmGamesAndroidBridgeGameEngineParameter.valueFrom(gameEngine);
 
         // helperの生成
-        lEgineParam.getGameEngineKind();
+        engineParam.getGameEngineKind();
         // The helper is built for every command, although only INIT and OPEN_PAYMENT use it.
         final DmmGamesAndroidBridgeHelper helper = DmmGamesAndroidBridgeHelperFactory
-                .getHelper(lEgineParam);
+                .getHelper(engineParam);
 
         switch (commandKind) {
         case INIT:
@@ -83,7 +83,7 @@ public class DmmGamesStoreSdkBridgeSdkInterpreter
                 // The result reports started=true even when no activity is launched because the
                 // game has no callback target.
                 DmmGamesStoreSdkBridgeSdkInterpreter.callInitActivity(helper,
-                        sdkParam.getSettings(), gameEngine, lEgineParam);
+                        sdkParam.getSettings(), gameEngine, engineParam);
 
                 final DmmGamesStoreSdkBridgeSdkInitResult initResult = new DmmGamesStoreSdkBridgeSdkInitResult(false, true);
                 return GSON.toJson(initResult);
@@ -97,7 +97,7 @@ public class DmmGamesStoreSdkBridgeSdkInterpreter
             if (!DmmGamesStoreSdkBridgeSdkInterpreter.isInitializedSdk()) {
                 throw new DmmGamesAndroidSdkBridgeNotInitializationException("Init Sdk first.");
             }
-            return DmmGamesStoreSdkBridgeSdkInterpreter.openMenu(lEgineParam,
+            return DmmGamesStoreSdkBridgeSdkInterpreter.openMenu(engineParam,
                     sdkParam.getParams());
         case OPEN_PAYMENT:
             if (!DmmGamesStoreSdkBridgeSdkInterpreter.isInitializedSdk()) {
@@ -127,11 +127,11 @@ public class DmmGamesStoreSdkBridgeSdkInterpreter
 
     // メニュー表示
     private static String openMenu(
-            final DmmGamesAndroidBridgeGameEngineParameter gEngineParam,
+            final DmmGamesAndroidBridgeGameEngineParameter engineParam,
             final JsonObject params) {
         DmmGamesAndroidMenuBridge.setMenu(new DmmGamesAndroidStoreMenu());
         return DmmGamesAndroidMenuBridge.openMenu(
-                gEngineParam, params);
+                engineParam, params);
     }
 
     private static String openPaymentView(
@@ -169,7 +169,7 @@ public class DmmGamesStoreSdkBridgeSdkInterpreter
     private static void callInitActivity(final DmmGamesAndroidBridgeHelper helper,
             final DmmGamesSdkSetting settings,
             final JsonObject gameEngine,
-            final DmmGamesAndroidBridgeGameEngineParameter lEgineParam) {
+            final DmmGamesAndroidBridgeGameEngineParameter engineParam) {
 
         // The launch extras of the current activity are passed on to the init activity.
         final Activity currentActivity = helper.getCurrentActivity();
@@ -189,8 +189,8 @@ public class DmmGamesStoreSdkBridgeSdkInterpreter
             }
             // These extras are put after the copied launch extras, so they replace any launch
             // extras with the same names.
-            intent.putExtra("gameEngine", gameEngine.toString());
-            intent.putExtra("kind", DmmGamesStoreSdkBridgeActivity.Kind.INIT.name());
+            intent.putExtra(DmmGamesStoreSdkBridgeActivity.BUNDLE_KEY_GAME_ENGINE, gameEngine.toString());
+            intent.putExtra(DmmGamesStoreSdkBridgeActivity.BUNDLE_KEY_KIND, DmmGamesStoreSdkBridgeActivity.Kind.INIT.name());
             intent.putExtra("setting", settings.toJson());
 
             currentActivity.startActivity(intent);
