@@ -68,13 +68,12 @@ public class OpensocialApiExecution implements GlobalPlatformOpensocialApiInterf
             NutakuPayment nutakuPayment = NutakuApi.postPayment(payment).execute().getPayment();
 
             // 将支付结果转换为SDK使用的API模型
-            PaymentApiResponse paymentItem = new PaymentApiResponse(nutakuPayment);
+            PaymentApiResponse paymentResponse = new PaymentApiResponse(nutakuPayment);
 
             // 以SDK可接受的格式返回付款结果
-            DmmGamesOpenSocialApiBridgeResultJson result = new DmmGamesOpenSocialApiBridgeResultJson(paymentItem, paymentItem.get());
+            DmmGamesOpenSocialApiBridgeResultJson result = new DmmGamesOpenSocialApiBridgeResultJson(paymentResponse, paymentResponse.get());
 
-            String responstString = GSON.toJson(result);
-            return responstString;
+            return GSON.toJson(result);
 
         } catch (IOException e) {
             // 发生错误时，以SDK的格式返回错误

@@ -31,7 +31,7 @@ public class DmmGamesHttp {
             // Failures while building the request, such as a missing required body or a bad URL,
             // propagate out of call(). They reach Future.get as an ExecutionException instead of
             // being recorded on the response.
-            okhttp3.Request okHandlerRequest = preProcess(request.createRequest());
+            okhttp3.Request okHttpRequest = preProcess(request.createRequest());
 
             // The response class needs an accessible no-argument constructor.
             T response = request.clazz.newInstance();
@@ -39,7 +39,7 @@ public class DmmGamesHttp {
             // Failures of the call itself are stored as a network error. Failures while reading
             // the response are stored by parseResponse as error.
             try {
-                response.parseResponse(request.httpClient.newCall(okHandlerRequest).execute());
+                response.parseResponse(request.httpClient.newCall(okHttpRequest).execute());
             } catch (Throwable t) {
                 response.setNetworkError( t );
             }

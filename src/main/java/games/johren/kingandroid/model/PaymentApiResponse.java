@@ -26,10 +26,10 @@ public class PaymentApiResponse extends DmmGamesOpenSocialApi.Response<PaymentAp
             // JSON null.
             String transactionUrl = "";
             if (paymentElement.isJsonObject()) {
-                final JsonObject payment_object = paymentElement.getAsJsonObject();
-                if (payment_object.has("transactionUrl")
-                        && !payment_object.get("transactionUrl").isJsonNull()) {
-                    transactionUrl = payment_object.get("transactionUrl").getAsString();
+                final JsonObject paymentObject = paymentElement.getAsJsonObject();
+                if (paymentObject.has("transactionUrl")
+                        && !paymentObject.get("transactionUrl").isJsonNull()) {
+                    transactionUrl = paymentObject.get("transactionUrl").getAsString();
                 }
             }
 
