@@ -13,16 +13,15 @@ public enum DmmGamesAndroidSdkBridgeSdkType {
     private final Class<? extends DmmGamesAndroidSdkBridgeCommandInterpreter> clazz;
     private final boolean isLoaded;
 
-    @SuppressWarnings("unchecked")
     DmmGamesAndroidSdkBridgeSdkType(String className, String sdkTypeName) {
         this.sdkTypeName = sdkTypeName;
-        Class<DmmGamesAndroidSdkBridgeCommandInterpreter> clazz = null;
+        Class<? extends DmmGamesAndroidSdkBridgeCommandInterpreter> clazz = null;
         boolean isLoaded = false;
         // The class is looked up by name so this enum still loads when the implementation is
         // absent. Any failure leaves clazz null and isLoaded false.
         try {
             Class<?> baseClass = Class.forName(className);
-            clazz = (Class<DmmGamesAndroidSdkBridgeCommandInterpreter>) baseClass
+            clazz = baseClass
                     .asSubclass(DmmGamesAndroidSdkBridgeCommandInterpreter.class);
             isLoaded = true;
         } catch (Throwable ignore) {
